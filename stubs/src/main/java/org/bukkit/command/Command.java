@@ -1,0 +1,5 @@
+// Stand-in for the server API.
+package org.bukkit.command;
+
+public record Command(String getName) {
+}
