@@ -63,6 +63,7 @@ public class Nordevik extends JavaPlugin{
 					}
 				}
 		}
+			return true;
 	}
 		if(cmd.getName().equalsIgnoreCase("resetstats")) {
 			Player p = (Player) sender;
@@ -88,6 +89,7 @@ public class Nordevik extends JavaPlugin{
 					p.sendMessage("§c[==========]");
 				}
 			}
+			return true;
 			
 		}
 		if(cmd.getName().equalsIgnoreCase("location")) {
