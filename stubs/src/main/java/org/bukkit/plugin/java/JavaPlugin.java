@@ -15,7 +15,6 @@ public abstract class JavaPlugin {
 	public void init(Server server, File dataFolder) {
 		this.server = server;
 		configFile = new File(dataFolder, "config.yml");
-		reloadConfig();
 	}
 
 	public Server getServer() {
@@ -23,6 +22,9 @@ public abstract class JavaPlugin {
 	}
 
 	public FileConfiguration getConfig() {
+		if (config == null) {
+			reloadConfig();
+		}
 		return config;
 	}
 
