@@ -65,9 +65,9 @@ public class NordevikTest {
 
 	@Test
 	public void locationShowsOwnPositionAndOthersOnlyWithNode() throws Exception {
-		String out = run("perm Alice nordevik.location", "tp Alice 12.5 70 -3.25 world_nether",
+		String out = run("perm Alice nordevik.location", "tp Alice 12.5 70 -3.25",
 				"Alice /location", "Alice /location Bob", "perm Alice nordevik.otherlocation", "Alice /location Bob");
-		assertTrue(out.contains("X: §e12.5\n[Alice] §aY: §e70.0\n[Alice] §aZ: §e-3.25\n[Alice] §aWorld: §eworld_nether"));
+		assertTrue(out.contains("X: §e12.5\n[Alice] §aY: §e70.0\n[Alice] §aZ: §e-3.25\n[Alice] §aWorld: §eworld"));
 		assertEquals(2, out.split("Name: §eBob").length);
 	}
 

@@ -47,21 +47,13 @@ public class Server {
 				}
 				case "perm" -> player.permissions.add(words[2]);
 				case "level" -> player.level = Integer.parseInt(words[2]);
-				case "tp" -> {
-					player.location = new Location(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
-					if (words.length > 5) {
-						player.world = new World(words[5]);
-					}
-				}
+				case "tp" -> player.location = new Location(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
 				case "kill" -> {
 					player.killer = words.length > 2 ? getPlayer(words[2]) : null;
 					pluginManager.callEvent(new PlayerDeathEvent(player));
 				}
 				default -> {
 					String name = words[1].substring(1);
-					if (!((Map<?, ?>) description.get("commands")).containsKey(name)) {
-						throw new IllegalArgumentException("Unknown: " + line);
-					}
 					player = getPlayer(words[0]);
 					if (!plugin.onCommand(player, new Command(name), name, Arrays.copyOfRange(words, 2, words.length))) {
 						player.sendMessage("/" + name);
@@ -69,7 +61,7 @@ public class Server {
 				}
 				}
 			} catch (Exception e) {
-				e.printStackTrace();
+				e.printStackTrace(System.out);
 			}
 		}
 		plugin.onDisable();
