@@ -25,6 +25,7 @@ public class Nordevik extends JavaPlugin{
 
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
+		if(!(sender instanceof Player)) return true;
 		
 		
 		if(cmd.getName().equalsIgnoreCase("stats")) {
@@ -51,6 +52,7 @@ public class Nordevik extends JavaPlugin{
 				if(args.length == 1) {
 					if(p.hasPermission("nordevik.otherstats")) {
 						Player p2 = getServer().getPlayer(args[0]);
+						if(p2 == null) return true;
 						int x = getConfig().getInt("nordevik.player." + p2.getUniqueId() + ".deaths");
 						int y = getConfig().getInt("nordevik.player." + p2.getUniqueId() + ".kills");
 						p.sendMessage("§c[==========]");
@@ -80,6 +82,7 @@ public class Nordevik extends JavaPlugin{
 					p.sendMessage("§c[==========]");
 				} else if(args.length == 1) {
 					Player p2 = getServer().getPlayer(args[0]);
+					if(p2 == null) return true;
 					getConfig().set("nordevik.player." + p2.getUniqueId() + ".deaths", 0);
 					getConfig().set("nordevik.player." + p2.getUniqueId() + ".kills", 0);
 					getConfig().options().copyDefaults(true);
@@ -110,6 +113,7 @@ public class Nordevik extends JavaPlugin{
 				} else if(args.length == 1) {
 					if(p.hasPermission("nordevik.otherlocation")) {
 						Player p2 = getServer().getPlayer(args[0]);
+						if(p2 == null) return true;
 						p.sendMessage("§c[==========]");
 						p.sendMessage("§aName: " + ChatColor.YELLOW + p2.getName());
 						p.sendMessage("§aX: " + ChatColor.YELLOW + p2.getLocation().getX());

@@ -24,6 +24,7 @@ public class NordevikTest {
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		new Server().run(plugins.getRoot(), new Scanner("join Alice\njoin Bob\n" + String.join("\n", lines)));
 		System.setOut(console);
+		assertFalse(out.toString().contains("Exception"));
 		return out.toString("UTF-8");
 	}
 
@@ -50,7 +51,7 @@ public class NordevikTest {
 	@Test
 	public void statsShowsOwnRecordAndOthersOnlyWithNode() throws Exception {
 		String out = run("perm Alice nordevik.stats", "level Alice 7", "Alice /stats",
-				"Alice /stats Bob", "perm Alice nordevik.otherstats", "Alice /stats Bob");
+				"Alice /stats Bob", "perm Alice nordevik.otherstats", "Alice /stats Bob", "Alice /stats Carol");
 		assertTrue(out.contains("10920508-d5d8-3eed-93d2-92f193afe7d7\n[Alice] §aLevel: §e7"));
 		assertEquals(2, out.split("Name: §eBob").length);
 	}
@@ -58,7 +59,7 @@ public class NordevikTest {
 	@Test
 	public void resetstatsZeroesOwnAndOthersRecord() throws Exception {
 		String out = run("kill Alice Bob", "kill Bob Alice", "perm Alice nordevik.reset",
-				"Alice /resetstats", "Alice /resetstats Bob");
+				"Alice /resetstats", "Alice /resetstats Bob", "Alice /resetstats Carol");
 		assertTrue(out.contains("reseted your stats") && out.contains("reseted the stats of §eBob"));
 		assertFalse(config().contains(": 1"));
 	}
@@ -66,7 +67,8 @@ public class NordevikTest {
 	@Test
 	public void locationShowsOwnPositionAndOthersOnlyWithNode() throws Exception {
 		String out = run("perm Alice nordevik.location", "tp Alice 12.5 70 -3.25",
-				"Alice /location", "Alice /location Bob", "perm Alice nordevik.otherlocation", "Alice /location Bob");
+				"Alice /location", "Alice /location Bob", "perm Alice nordevik.otherlocation", "Alice /location Bob",
+				"Alice /location Carol");
 		assertTrue(out.contains("X: §e12.5\n[Alice] §aY: §e70.0\n[Alice] §aZ: §e-3.25\n[Alice] §aWorld: §eworld"));
 		assertEquals(2, out.split("Name: §eBob").length);
 	}
