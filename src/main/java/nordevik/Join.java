@@ -38,9 +38,8 @@ public class Join implements Listener {
 	public void Death(PlayerDeathEvent e) {
 		Player p = e.getEntity();
 		// getInt reads a missing entry as 0, so a first death stores 1.
-		int x = plugin.getConfig().getInt("nordevik.player." + p.getUniqueId() + ".deaths");
-		int x2 = x + 1;
-		plugin.getConfig().set("nordevik.player." + p.getUniqueId() + ".deaths", x2);
+		int deaths = plugin.getConfig().getInt("nordevik.player." + p.getUniqueId() + ".deaths");
+		plugin.getConfig().set("nordevik.player." + p.getUniqueId() + ".deaths", deaths + 1);
 		plugin.getConfig().options().copyDefaults(true);
 		plugin.saveConfig();
 		
@@ -50,9 +49,8 @@ public class Join implements Listener {
 		if (p2 == null) {
 			return;
 		}
-		int y = plugin.getConfig().getInt("nordevik.player." + p2.getUniqueId() + ".kills");
-		int y2 = y + 1;
-		plugin.getConfig().set("nordevik.player." + p2.getUniqueId() + ".kills", y2);
+		int kills = plugin.getConfig().getInt("nordevik.player." + p2.getUniqueId() + ".kills");
+		plugin.getConfig().set("nordevik.player." + p2.getUniqueId() + ".kills", kills + 1);
 		plugin.getConfig().options().copyDefaults(true);
 		plugin.saveConfig();
 	}
