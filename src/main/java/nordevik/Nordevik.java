@@ -37,15 +37,15 @@ public class Nordevik extends JavaPlugin{
 				if(args.length == 0) {
 					// Missing entries read as 0, so a player with no record shows zero kills and
 					// deaths.
-					int x = getConfig().getInt("nordevik.player." + p.getUniqueId() + ".deaths");
-					int y = getConfig().getInt("nordevik.player." + p.getUniqueId() + ".kills");
+					int deaths = getConfig().getInt("nordevik.player." + p.getUniqueId() + ".deaths");
+					int kills = getConfig().getInt("nordevik.player." + p.getUniqueId() + ".kills");
 					
 					p.sendMessage("§c[==========]");
 					p.sendMessage("§aName: " + ChatColor.YELLOW + p.getName());
 					p.sendMessage("§aUUID: " + ChatColor.YELLOW + p.getUniqueId());
 					p.sendMessage("§aLevel: " + ChatColor.YELLOW + p.getLevel());
-					p.sendMessage("§aKills: " + ChatColor.YELLOW + y);
-					p.sendMessage("§aDeaths: " + ChatColor.YELLOW + x);
+					p.sendMessage("§aKills: " + ChatColor.YELLOW + kills);
+					p.sendMessage("§aDeaths: " + ChatColor.YELLOW + deaths);
 					p.sendMessage("§c[==========]");
 					
 				}
@@ -53,14 +53,14 @@ public class Nordevik extends JavaPlugin{
 					if(p.hasPermission("nordevik.otherstats")) {
 						Player p2 = getServer().getPlayer(args[0]);
 						if(p2 == null) return true;
-						int x = getConfig().getInt("nordevik.player." + p2.getUniqueId() + ".deaths");
-						int y = getConfig().getInt("nordevik.player." + p2.getUniqueId() + ".kills");
+						int deaths = getConfig().getInt("nordevik.player." + p2.getUniqueId() + ".deaths");
+						int kills = getConfig().getInt("nordevik.player." + p2.getUniqueId() + ".kills");
 						p.sendMessage("§c[==========]");
 						p.sendMessage("§aName: " + ChatColor.YELLOW + p2.getName());
 						p.sendMessage("§aUUID: " + ChatColor.YELLOW + p2.getUniqueId());
 						p.sendMessage("§aLevel: " + ChatColor.YELLOW + p2.getLevel());
-						p.sendMessage("§aKills: " + ChatColor.YELLOW + y);
-						p.sendMessage("§aDeaths: " + ChatColor.YELLOW + x);
+						p.sendMessage("§aKills: " + ChatColor.YELLOW + kills);
+						p.sendMessage("§aDeaths: " + ChatColor.YELLOW + deaths);
 						p.sendMessage("§c[==========]");
 					}
 				}
